@@ -1,0 +1,6 @@
+package brilatro.scorecard.ui.home;
+
+import androidx.lifecycle.ViewModel;
+
+public class HomeViewModel extends ViewModel {
+}
