@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import brilatro.scorecard.MainActivity;
 import com.scorecard.R;
+import resultsheet.ResultSheetServer;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** The card's jobs, each from the start as Android launches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,5 +189,62 @@ public class ScoreCardTest {
         assertEquals("6", myData().getString("ten", null));
         assertEquals("7", myData().getString("eighteen", null));
         assertEquals("19", myData().getString("total", null));
+    }
+
+    /** Scores hole 1 (4) and hole 10 (6) with handicap 3, then opens the review sheet. */
+    private Dialog review() {
+        startAs("P7", "3", "Seniors");
+        score(R.id.one, "4");
+        activity.findViewById(R.id.next).performClick();
+        idle();
+        score(R.id.one, "6");
+        activity.findViewById(R.id.submit).performClick();
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void submitReviewsTheWholeCard() {
+        Dialog sheet = review();
+
+        assertTrue(sheet.isShowing());
+        assertEquals("4", text(sheet, R.id.scr1));
+        assertEquals("N/A", text(sheet, R.id.scr2));
+        assertEquals("6", text(sheet, R.id.scr10));
+        assertEquals("N/A", text(sheet, R.id.scr18));
+        assertEquals("TOTAL SCORE :7 [handicap-3]", text(sheet, R.id.display));
+
+        sheet.findViewById(R.id.back).performClick();
+        idle();
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void confirmPostsTheCardToTheResultsSheet() throws Exception {
+        ResultSheetServer server = new ResultSheetServer(0);
+        try {
+            Dialog sheet = review();
+            ((HomeFragment2) card()).ServerURL = "http://127.0.0.1:" + server.port() + "/resultsheet.php";
+
+            sheet.findViewById(R.id.confirm).performClick();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
+
+            Map<String, String> form = server.submissions.poll(20, TimeUnit.SECONDS);
+            assertEquals("P7", form.get("playerID"));
+            assertEquals("7", form.get("result"));
+            for (long end = System.currentTimeMillis() + 20000;
+                    !"Scores Submitted".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end; ) {
+                idle();
+                Thread.sleep(10);
+            }
+            assertEquals("Scores Submitted", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        } finally {
+            server.stop();
+        }
     }
 }
