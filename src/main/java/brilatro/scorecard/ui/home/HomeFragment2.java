@@ -654,7 +654,7 @@ public class HomeFragment2 extends Fragment{
         SharedPreferences sharedpreferences = getActivity().getSharedPreferences("MyData",
                 Context.MODE_PRIVATE);
 
-        initialres = sharedpreferences.getString("initialres", DEFAULT);
+        initialres = sharedpreferences.getString("initialres", "0");
         handicap = sharedpreferences.getString("handicap", DEFAULT);
         PlayerID = sharedpreferences.getString("ID", DEFAULT);
         Cat.setText(sharedpreferences.getString("category", DEFAULT));
@@ -662,6 +662,7 @@ public class HomeFragment2 extends Fragment{
     }
 
     public void InsertData(final String player, final String result){
+        final Context context = getActivity().getApplicationContext();
         class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 
             @Override
@@ -674,9 +675,8 @@ public class HomeFragment2 extends Fragment{
                 nameValuePairs.add(new BasicNameValuePair("playerID", Name));
                 nameValuePairs.add(new BasicNameValuePair("result", result2));
 
+                HttpClient httpClient = new DefaultHttpClient();
                 try {
-                    HttpClient httpClient = new DefaultHttpClient();
-
                     HttpPost httpPost = new HttpPost(ServerURL);
 
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
@@ -687,7 +687,9 @@ public class HomeFragment2 extends Fragment{
 
 
                 } catch (IOException e) {
-
+                    return "update_failed";
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
                 return "update_success";
             }
@@ -696,7 +698,7 @@ public class HomeFragment2 extends Fragment{
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
-                Toast.makeText(getActivity(), "Scores Submitted", Toast.LENGTH_LONG).show();
+                Toast.makeText(context, result.equals("update_success") ? "Scores Submitted" : "Scores not submitted", Toast.LENGTH_LONG).show();
                 progressBar.setVisibility(View.GONE);
 
             }

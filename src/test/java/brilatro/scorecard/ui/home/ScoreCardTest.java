@@ -30,6 +30,7 @@ import brilatro.scorecard.MainActivity;
 import com.scorecard.R;
 import resultsheet.ResultSheetServer;
 
+import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -191,6 +192,18 @@ public class ScoreCardTest {
         assertEquals("19", myData().getString("total", null));
     }
 
+    @Test
+    public void backNineCanBeScoredBeforeTheFrontNine() {
+        startAs("P7", "3", "Seniors");
+        activity.findViewById(R.id.next).performClick();
+        idle();
+
+        score(R.id.one, "6");
+
+        assertEquals("3", text(R.id.outtotal));
+        assertEquals("3", myData().getString("total", null));
+    }
+
     /** Scores hole 1 (4) and hole 10 (6) with handicap 3, then opens the review sheet. */
     private Dialog review() {
         startAs("P7", "3", "Seniors");
@@ -236,13 +249,50 @@ public class ScoreCardTest {
             Map<String, String> form = server.submissions.poll(20, TimeUnit.SECONDS);
             assertEquals("P7", form.get("playerID"));
             assertEquals("7", form.get("result"));
-            for (long end = System.currentTimeMillis() + 20000;
-                    !"Scores Submitted".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end; ) {
-                idle();
-                Thread.sleep(10);
-            }
-            assertEquals("Scores Submitted", ShadowToast.getTextOfLatestToast());
+            assertEquals("Scores Submitted", awaitToast());
             assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Lets the main looper run until a toast shows, for up to 20 seconds; returns its text. */
+    private String awaitToast() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000;
+                ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; ) {
+            idle();
+            Thread.sleep(10);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void confirmWithTheServerDownSaysNotSubmitted() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        Dialog sheet = review();
+        ((HomeFragment2) card()).ServerURL = "http://127.0.0.1:" + closed.getLocalPort() + "/resultsheet.php";
+
+        sheet.findViewById(R.id.confirm).performClick();
+
+        assertEquals("Scores not submitted", awaitToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void leavingTheCardWhileSubmittingStillReportsIt() throws Exception {
+        ResultSheetServer server = new ResultSheetServer(0);
+        try {
+            Dialog sheet = review();
+            ((HomeFragment2) card()).ServerURL = "http://127.0.0.1:" + server.port() + "/resultsheet.php";
+
+            sheet.findViewById(R.id.confirm).performClick();
+            sheet.dismiss();
+            activity.getSupportFragmentManager().popBackStackImmediate();
+
+            assertTrue(card() instanceof HomeFragment);
+            assertEquals("Scores Submitted", awaitToast());
+            assertEquals("7", server.submissions.poll(20, TimeUnit.SECONDS).get("result"));
         } finally {
             server.stop();
         }
