@@ -216,6 +216,12 @@ public class ScoreCardTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Points the back-nine card's ServerURL at a port on this machine and presses Confirm. */
+    private void confirm(Dialog sheet, int port) {
+        ((HomeFragment2) card()).ServerURL = "http://127.0.0.1:" + port + "/resultsheet.php";
+        sheet.findViewById(R.id.confirm).performClick();
+    }
+
     private String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -241,9 +247,8 @@ public class ScoreCardTest {
         ResultSheetServer server = new ResultSheetServer(0);
         try {
             Dialog sheet = review();
-            ((HomeFragment2) card()).ServerURL = "http://127.0.0.1:" + server.port() + "/resultsheet.php";
 
-            sheet.findViewById(R.id.confirm).performClick();
+            confirm(sheet, server.port());
             assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
 
             Map<String, String> form = server.submissions.poll(20, TimeUnit.SECONDS);
@@ -271,9 +276,8 @@ public class ScoreCardTest {
         ServerSocket closed = new ServerSocket(0);
         closed.close();
         Dialog sheet = review();
-        ((HomeFragment2) card()).ServerURL = "http://127.0.0.1:" + closed.getLocalPort() + "/resultsheet.php";
 
-        sheet.findViewById(R.id.confirm).performClick();
+        confirm(sheet, closed.getLocalPort());
 
         assertEquals("Scores not submitted", awaitToast());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
@@ -284,9 +288,8 @@ public class ScoreCardTest {
         ResultSheetServer server = new ResultSheetServer(0);
         try {
             Dialog sheet = review();
-            ((HomeFragment2) card()).ServerURL = "http://127.0.0.1:" + server.port() + "/resultsheet.php";
 
-            sheet.findViewById(R.id.confirm).performClick();
+            confirm(sheet, server.port());
             sheet.dismiss();
             activity.getSupportFragmentManager().popBackStackImmediate();
 
