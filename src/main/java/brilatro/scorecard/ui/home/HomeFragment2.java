@@ -30,8 +30,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -179,10 +177,10 @@ public class HomeFragment2 extends Fragment{
         scores.setContentView(R.layout.score_dialog);
         scores.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final EditText input = (EditText) scores.findViewById(R.id.editscore);
+        final EditText input = scores.findViewById(R.id.editscore);
 
 
-        Button confirm = (Button) scores.findViewById(R.id.savescore);
+        Button confirm = scores.findViewById(R.id.savescore);
 
         confirm.setOnClickListener(new View.OnClickListener() {
 
@@ -230,10 +228,10 @@ public class HomeFragment2 extends Fragment{
         scores.setContentView(R.layout.score_dialog);
         scores.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final EditText input = (EditText) scores.findViewById(R.id.editscore);
+        final EditText input = scores.findViewById(R.id.editscore);
 
 
-        Button confirm = (Button) scores.findViewById(R.id.savescore);
+        Button confirm = scores.findViewById(R.id.savescore);
 
         confirm.setOnClickListener(new View.OnClickListener() {
 
@@ -281,10 +279,10 @@ public class HomeFragment2 extends Fragment{
         scores.setContentView(R.layout.score_dialog);
         scores.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final EditText input = (EditText) scores.findViewById(R.id.editscore);
+        final EditText input = scores.findViewById(R.id.editscore);
 
 
-        Button confirm = (Button) scores.findViewById(R.id.savescore);
+        Button confirm = scores.findViewById(R.id.savescore);
 
         confirm.setOnClickListener(new View.OnClickListener() {
 
@@ -330,10 +328,10 @@ public class HomeFragment2 extends Fragment{
         scores.setContentView(R.layout.score_dialog);
         scores.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final EditText input = (EditText) scores.findViewById(R.id.editscore);
+        final EditText input = scores.findViewById(R.id.editscore);
 
 
-        Button confirm = (Button) scores.findViewById(R.id.savescore);
+        Button confirm = scores.findViewById(R.id.savescore);
 
         confirm.setOnClickListener(new View.OnClickListener() {
 
@@ -378,10 +376,10 @@ public class HomeFragment2 extends Fragment{
         scores.setContentView(R.layout.score_dialog);
         scores.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final EditText input = (EditText) scores.findViewById(R.id.editscore);
+        final EditText input = scores.findViewById(R.id.editscore);
 
 
-        Button confirm = (Button) scores.findViewById(R.id.savescore);
+        Button confirm = scores.findViewById(R.id.savescore);
 
         confirm.setOnClickListener(new View.OnClickListener() {
 
@@ -427,10 +425,10 @@ public class HomeFragment2 extends Fragment{
         scores.setContentView(R.layout.score_dialog);
         scores.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final EditText input = (EditText) scores.findViewById(R.id.editscore);
+        final EditText input = scores.findViewById(R.id.editscore);
 
 
-        Button confirm = (Button) scores.findViewById(R.id.savescore);
+        Button confirm = scores.findViewById(R.id.savescore);
 
         confirm.setOnClickListener(new View.OnClickListener() {
 
@@ -476,10 +474,10 @@ public class HomeFragment2 extends Fragment{
         scores.setContentView(R.layout.score_dialog);
         scores.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final EditText input = (EditText) scores.findViewById(R.id.editscore);
+        final EditText input = scores.findViewById(R.id.editscore);
 
 
-        Button confirm = (Button) scores.findViewById(R.id.savescore);
+        Button confirm = scores.findViewById(R.id.savescore);
 
         confirm.setOnClickListener(new View.OnClickListener() {
 
@@ -524,10 +522,10 @@ public class HomeFragment2 extends Fragment{
         scores.setContentView(R.layout.score_dialog);
         scores.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final EditText input = (EditText) scores.findViewById(R.id.editscore);
+        final EditText input = scores.findViewById(R.id.editscore);
 
 
-        Button confirm = (Button) scores.findViewById(R.id.savescore);
+        Button confirm = scores.findViewById(R.id.savescore);
 
         confirm.setOnClickListener(new View.OnClickListener() {
 
@@ -572,10 +570,10 @@ public class HomeFragment2 extends Fragment{
         scores.setContentView(R.layout.score_dialog);
         scores.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final EditText input = (EditText) scores.findViewById(R.id.editscore);
+        final EditText input = scores.findViewById(R.id.editscore);
 
 
-        Button confirm = (Button) scores.findViewById(R.id.savescore);
+        Button confirm = scores.findViewById(R.id.savescore);
 
         confirm.setOnClickListener(new View.OnClickListener() {
 
@@ -668,12 +666,9 @@ public class HomeFragment2 extends Fragment{
             @Override
             protected String doInBackground(String... params) {
 
-                String Name = player;
-                String result2 = result;
-
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-                nameValuePairs.add(new BasicNameValuePair("playerID", Name));
-                nameValuePairs.add(new BasicNameValuePair("result", result2));
+                nameValuePairs.add(new BasicNameValuePair("playerID", player));
+                nameValuePairs.add(new BasicNameValuePair("result", result));
 
                 HttpClient httpClient = new DefaultHttpClient();
                 try {
@@ -681,9 +676,7 @@ public class HomeFragment2 extends Fragment{
 
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-                    HttpResponse httpResponse = httpClient.execute(httpPost);
-
-                    HttpEntity httpEntity = httpResponse.getEntity();
+                    httpClient.execute(httpPost);
 
 
                 } catch (IOException e) {
@@ -704,8 +697,7 @@ public class HomeFragment2 extends Fragment{
             }
         }
 
-        SendPostReqAsyncTask sendPostReqAsyncTask = new SendPostReqAsyncTask();
-        sendPostReqAsyncTask.execute(player, result);
+        new SendPostReqAsyncTask().execute(player, result);
 
     }
 
