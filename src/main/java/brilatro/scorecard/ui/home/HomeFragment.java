@@ -683,13 +683,13 @@ public class HomeFragment extends Fragment {
         Out.setText(total);
 
         // saving into shared pref
-        SharedPreferences sharedPrefs2 = getActivity().getSharedPreferences("MyData", MODE_PRIVATE);
-        SharedPreferences.Editor edit2 = sharedPrefs2.edit();
+        SharedPreferences sharedPrefs = getActivity().getSharedPreferences("MyData", MODE_PRIVATE);
+        SharedPreferences.Editor edit = sharedPrefs.edit();
 
         // The total is kept as a String, the same type the hole scores are stored as.
-        edit2.putString("initialres",total);
+        edit.putString("initialres",total);
         //to save data in edit
-        edit2.commit();
+        edit.commit();
     }
 
 

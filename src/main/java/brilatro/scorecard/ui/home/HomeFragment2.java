@@ -64,7 +64,7 @@ public class HomeFragment2 extends Fragment{
 
     private boolean showing;
     private ChipNavigationBar chipNavigationBar;
-    ExtendedFloatingActionButton Next;
+    ExtendedFloatingActionButton Submit;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -76,10 +76,10 @@ public class HomeFragment2 extends Fragment{
         Cat = root.findViewById(R.id.cat);
         progressBar.setVisibility(View.GONE);
 
-        Next = root.findViewById(R.id.submit);
+        Submit = root.findViewById(R.id.submit);
         load();
 
-        Next.setOnClickListener(new View.OnClickListener() {
+        Submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -185,7 +185,7 @@ public class HomeFragment2 extends Fragment{
         confirm.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 if (input.getText().toString().isEmpty()){
                     Toast.makeText(getActivity(), "Score is blank ", Toast.LENGTH_LONG).show();
@@ -236,7 +236,7 @@ public class HomeFragment2 extends Fragment{
         confirm.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 if (input.getText().toString().isEmpty()){
                     Toast.makeText(getActivity(), "Score is blank ", Toast.LENGTH_LONG).show();
@@ -287,7 +287,7 @@ public class HomeFragment2 extends Fragment{
         confirm.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 if (input.getText().toString().isEmpty()){
                     Toast.makeText(getActivity(), "Score is blank ", Toast.LENGTH_LONG).show();
@@ -336,7 +336,7 @@ public class HomeFragment2 extends Fragment{
         confirm.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 if (input.getText().toString().isEmpty()){
                     Toast.makeText(getActivity(), "Score is blank ", Toast.LENGTH_LONG).show();
@@ -384,7 +384,7 @@ public class HomeFragment2 extends Fragment{
         confirm.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 if (input.getText().toString().isEmpty()){
                     Toast.makeText(getActivity(), "Score is blank ", Toast.LENGTH_LONG).show();
@@ -433,7 +433,7 @@ public class HomeFragment2 extends Fragment{
         confirm.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 if (input.getText().toString().isEmpty()){
                     Toast.makeText(getActivity(), "Score is blank ", Toast.LENGTH_LONG).show();
@@ -482,7 +482,7 @@ public class HomeFragment2 extends Fragment{
         confirm.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 if (input.getText().toString().isEmpty()){
                     Toast.makeText(getActivity(), "Score is blank ", Toast.LENGTH_LONG).show();
@@ -530,7 +530,7 @@ public class HomeFragment2 extends Fragment{
         confirm.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 if (input.getText().toString().isEmpty()){
                     Toast.makeText(getActivity(), "Score is blank ", Toast.LENGTH_LONG).show();
@@ -578,7 +578,7 @@ public class HomeFragment2 extends Fragment{
         confirm.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 if (input.getText().toString().isEmpty()){
                     Toast.makeText(getActivity(), "Score is blank ", Toast.LENGTH_LONG).show();
