@@ -129,7 +129,6 @@ public class HomeFragment extends Fragment {
         scoreNine = root.findViewById(R.id.score9);
         // SumTotal writes to Out, so it must be found before any save handler can fire.
         Out = root.findViewById(R.id.outtotal);
-        Cat=root.findViewById(R.id.cat);
 
         // Listeners are set only after every row and score view is found, so a tap never reaches a
         // null view.

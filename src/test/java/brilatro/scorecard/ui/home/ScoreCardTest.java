@@ -34,7 +34,7 @@ import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** The card's jobs, each from the start as Android launches it. */
+/** What the card does, each from the start as Android launches it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCardTest {
 
